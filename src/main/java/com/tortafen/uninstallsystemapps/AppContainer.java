@@ -1,0 +1,49 @@
+package com.tortafen.uninstallsystemapps;
+
+import android.content.Context;
+
+import com.tortafen.uninstallsystemapps.i.AppListLoader;
+import com.tortafen.uninstallsystemapps.data.PreferencesRepository;
+
+/**
+ * Simple service locator that holds the dependencies shared by the app's components.
+ */
+public class AppContainer {
+
+    private static AppContainer instance;
+    private final AppListLoader repository;
+    private final PreferencesRepository preferences;
+
+    /**
+     * Private, so instances come only from getInstance.
+     */
+    private AppContainer(Context context, final AppExecutors appExecutors) {
+        repository = new AppListLoader(context, appExecutors);
+        preferences = new PreferencesRepository(appExecutors);
+    }
+
+    //synchronized avoids creating more than one instance of the same object at the same time
+    public static AppContainer getInstance(Context context, final AppExecutors appExecutors) {
+        // The first caller's context and executors build the single instance. Arguments passed on
+        // later calls are ignored.
+        if (instance == null) {
+            synchronized (AppContainer.class) {
+                // Checked again inside the lock, so two threads that both saw null still create
+                // only one container.
+                if (instance == null) {
+                    instance = new AppContainer(context, appExecutors);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public AppListLoader getRepository() {
+        return repository;
+    }
+
+    public PreferencesRepository getPreferences() {
+        return preferences;
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.tortafen.uninstallsystemapps.g;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.tortafen.uninstallsystemapps.R;
+
+public class DialogHelper {
+    public static void showDialog(Context context, String title, String body, String buttonLabel, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
+
+        // Call order follows the builder setup used by both helpers below; the dialog is built
+        // only after all fields are set.
+        alert.k(title);
+        alert.f(body);
+        alert.i(buttonLabel, listener);
+        AlertDialog dialog = alert.a();
+
+        // The message view exists only after show(), so the lookup below must stay after this
+        // call.
+        dialog.show();
+        // Apply the configured message text size
+        TextView message = dialog.findViewById(android.R.id.message);
+        // getDimension returns pixels, which is why the size is applied with COMPLEX_UNIT_PX
+        // rather than SP.
+        float size = context.getResources().getDimension(R.dimen.alert_dialog_message_size);
+        message.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+    }
+
+    public static void showDialogTwoButtons(Context context, String title, String body, String buttonSystemLabel, DialogInterface.OnClickListener systemListener, String buttonUserLabel, DialogInterface.OnClickListener userListener) {
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
+
+        alert.k(title);
+        alert.f(body);
+
+        alert.i(buttonSystemLabel, systemListener);
+        alert.g(buttonUserLabel, userListener);
+
+        AlertDialog dialog = alert.a();
+
+        dialog.show();
+        // Apply the configured message text size
+        TextView message = dialog.findViewById(android.R.id.message);
+        float size = context.getResources().getDimension(R.dimen.alert_dialog_message_size);
+        message.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+    }
+
+
+    /**
+     * The caller keeps the returned dialog so it can later pass it to dismissDialog.
+     */
+    public static AlertDialog showProgressDialog(Context context, String title) {
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
+        alert.k(title);
+
+        alert.l(R.layout.dialog_progress_circular);
+
+        AlertDialog dialog = alert.a();
+        dialog.show();
+
+        return dialog;
+    }
+
+    /**
+     * A null dialog is ignored, so callers may pass one that was never shown.
+     */
+    public static void dismissDialog(AlertDialog dialog) {
+        if (dialog == null) {
+            return;
+        }
+        dialog.hide();
+    }
+}
