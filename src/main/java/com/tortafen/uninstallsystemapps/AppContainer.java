@@ -3,6 +3,7 @@ package com.tortafen.uninstallsystemapps;
 import android.content.Context;
 
 import com.tortafen.uninstallsystemapps.i.AppListLoader;
+import com.tortafen.uninstallsystemapps.i.RootAppRemover;
 import com.tortafen.uninstallsystemapps.data.PreferencesRepository;
 
 /**
@@ -13,6 +14,7 @@ public class AppContainer {
     private static AppContainer instance;
     private final AppListLoader repository;
     private final PreferencesRepository preferences;
+    private final RootAppRemover rootAppRemover;
 
     /**
      * Private, so instances come only from getInstance.
@@ -20,6 +22,7 @@ public class AppContainer {
     private AppContainer(Context context, final AppExecutors appExecutors) {
         repository = new AppListLoader(context, appExecutors);
         preferences = new PreferencesRepository(appExecutors);
+        rootAppRemover = new RootAppRemover(appExecutors);
     }
 
     //synchronized avoids creating more than one instance of the same object at the same time
@@ -38,12 +41,16 @@ public class AppContainer {
         return instance;
     }
 
-    public AppListLoader getRepository() {
+    public AppListLoader getAppListLoader() {
         return repository;
     }
 
     public PreferencesRepository getPreferences() {
         return preferences;
+    }
+
+    public RootAppRemover getRootAppRemover() {
+        return rootAppRemover;
     }
 
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tortafen.uninstallsystemapps.databinding.ActivityMainBindingImpl;
 import com.tortafen.uninstallsystemapps.databinding.FragmentBottomSheetBindingImpl;
@@ -19,7 +19,7 @@ import java.util.List;
  * Accesses the generated classes and provides a mapping between the layout naming convention
  * and the data binding tags.
  */
-public class DataBinderMapperImpl extends androidx.databinding.c_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Maps R.layout ids to local ids 1 to 4. SparseIntArray.get returns 0 for an unknown id, which
    * the checks below treat as not handled here.
@@ -34,15 +34,15 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
   }
 
   @Override
-  public List<androidx.databinding.c_2> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Only one extra mapper is returned, so the list is sized 1.
-    ArrayList<androidx.databinding.c_2> result = new ArrayList<androidx.databinding.c_2>(1);
-    result.add(new androidx.databinding.h.b.a());
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Zero means the layout is not one of the four listed, and the method falls through to return
     // null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Checked first so views[0] is never read from an empty array.
     if(views == null || views.length == 0) {
       return null;
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
    * Both a null tag and an unknown tag give 0.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -117,8 +117,8 @@ public class DataBinderMapperImpl extends androidx.databinding.c_2 {
   }
 
   /**
-   * Holds the reverse of the tag checks above. Each key must match the string tested in b, or d
-   * and b disagree.
+   * Holds the reverse of the tag checks above. Each key must match the string tested in
+   * getDataBinder, or getLayoutId and getDataBinder disagree.
    */
   private static class LayoutIdMap {
 

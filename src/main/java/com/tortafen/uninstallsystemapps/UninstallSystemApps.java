@@ -2,6 +2,8 @@ package com.tortafen.uninstallsystemapps;
 
 import android.app.Application;
 
+import com.pixplicity.easyprefs.library.Prefs;
+
 public class UninstallSystemApps extends Application {
 
     private AppExecutors appExecutors;
@@ -18,11 +20,11 @@ public class UninstallSystemApps extends Application {
         appExecutors = new AppExecutors();
 
         // This setup runs once per process, after the executors exist.
-        c.b.a.a.a.a_2 allowRoot = new c.b.a.a.a.a_2();
-        allowRoot.b(this);
-        allowRoot.c(0);
-        allowRoot.d("com.tortafen.uninstallsystemapps");
-        allowRoot.e(true);
-        allowRoot.a();
+        Prefs.Builder allowRoot = new Prefs.Builder();
+        allowRoot.setContext(this);
+        allowRoot.setMode(0);
+        allowRoot.setPrefsName("com.tortafen.uninstallsystemapps");
+        allowRoot.setUseDefaultSharedPreference(true);
+        allowRoot.build();
     }
 }

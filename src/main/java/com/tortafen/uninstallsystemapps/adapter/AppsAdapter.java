@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortafen.uninstallsystemapps.R;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * A RecyclerView.Adapter displays a list of AppInfo.
  * This class extends and implements the required methods.
  */
-public class AppsAdapter extends RecyclerView.g<AppsAdapter.AppViewHolder> {
+public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder> {
 
     //Binding class to access the views without calling findViewById()
     private RecyclerRowItemBindingBase binding;
@@ -58,14 +58,14 @@ public class AppsAdapter extends RecyclerView.g<AppsAdapter.AppViewHolder> {
         // The same visibility rule as the constructor applies to every update.
         this.items = items;
         filterVisibleItems();
-        h();
+        notifyDataSetChanged();
     }
 
     /**
      * Returns the number of visible items
      */
     @Override
-    public int c() {
+    public int getItemCount() {
         // Hidden apps are not counted, because the list was filtered.
         return items.size();
     }
@@ -74,19 +74,19 @@ public class AppsAdapter extends RecyclerView.g<AppsAdapter.AppViewHolder> {
      * Called by RecyclerView to display the data at the specified position
      */
     @Override
-    public void j(AppViewHolder holder, int position) {
+    public void onBindViewHolder(AppViewHolder holder, int position) {
         //We define the item that is located in the current position in the array
         AppInfo item = items.get(position);
 
         //We set the values in the ViewHolder
         holder.icon.setImageDrawable(item.getIcon());
-        holder.title.setText(item.getTitle());
-        holder.subtitle.setText(item.getSubtitle());
+        holder.title.setText(item.getLabel());
+        holder.subtitle.setText(item.getPackageName());
         // The listener is replaced before setChecked, so a recycled holder cannot write this row's
         // state into its previous item. Calling setChecked then only writes back the same value.
-        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> item.setChecked(isChecked));
+        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> item.setSelected(isChecked));
 
-        boolean isChecked = item.isChecked(); // Whether the app selected or not (checked or not)
+        boolean isChecked = item.isSelected(); // Whether the app selected or not (checked or not)
         holder.checkBox.setChecked(isChecked); // We change the checked status of the CheckBox
     }
 
@@ -94,9 +94,9 @@ public class AppsAdapter extends RecyclerView.g<AppsAdapter.AppViewHolder> {
      * Called when RecyclerView needs a new ViewHolder of the given type to represent an item
      */
     @Override
-    public AppViewHolder l(ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //Associate the ViewHolder to our binding class
-        binding = (RecyclerRowItemBindingBase) f_2.g(LayoutInflater.from(parent.getContext()),
+        binding = (RecyclerRowItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.recycler_row_item, parent, false);
         // The holder is built from this inflated view. The binding obtained just above is replaced
         // in the holder's constructor.
@@ -105,9 +105,9 @@ public class AppsAdapter extends RecyclerView.g<AppsAdapter.AppViewHolder> {
     }
 
     /**
-     * This inner class extends RecyclerView.d0
+     * This inner class extends RecyclerView.ViewHolder
      */
-    public class AppViewHolder extends RecyclerView.d0 {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
 
         // Holds the views for adding it to image and text
         private ImageView icon;
@@ -122,7 +122,7 @@ public class AppsAdapter extends RecyclerView.g<AppsAdapter.AppViewHolder> {
             super(view);
             // The stored binding is overwritten on every new holder. Only the view fields copied
             // below belong to this holder.
-            binding = (RecyclerRowItemBindingBase) f_2.a(view);
+            binding = (RecyclerRowItemBindingBase) DataBindingUtil.bind(view);
             icon = binding.imageView;
             title = binding.primaryText;
             subtitle = binding.secondaryText;

@@ -10,7 +10,7 @@ import com.tortafen.uninstallsystemapps.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBindingBase {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Index 0 is the root coordinator. Ids take 1 to 8, so the bindings array has 9 slots.
      */
@@ -30,18 +30,18 @@ public class ActivityMainBindingImpl extends ActivityMainBindingBase {
 
     private final CoordinatorLayout coordinator;
     /**
-     * Starting at -1 marks the binding dirty until g clears it. Any non-zero value counts as
-     * pending.
+     * Starting at -1 marks the binding dirty until executeBindings clears it. Any non-zero value
+     * counts as pending.
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityMainBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the root plus the eight id entries above. Changing the id list means changing this
         // count.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityMainBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the table above, or the casts throw ClassCastException.
         super(bindingComponent, root, 0
                 , (com.google.android.material.appbar.AppBarLayout) bindings[3]
@@ -56,20 +56,20 @@ public class ActivityMainBindingImpl extends ActivityMainBindingBase {
         this.coordinator = (CoordinatorLayout) bindings[0];
         // The root tag is cleared after lookup.
         this.coordinator.setTag(null);
-        u(root);
+        setRootTag(root);
         // Marks the binding dirty at construction so the first pass runs.
         markDirty();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -79,6 +79,6 @@ public class ActivityMainBindingImpl extends ActivityMainBindingBase {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import com.tortafen.uninstallsystemapps.R;
 
 public class FragmentBottomSheetBindingImpl extends FragmentBottomSheetBindingBase {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ten ids take indices 1 to 10 after the root at 0, so the array size is 11.
      */
@@ -32,16 +32,17 @@ public class FragmentBottomSheetBindingImpl extends FragmentBottomSheetBindingBa
 
     private final LinearLayout mboundView0;
     /**
-     * -1 is non-zero, so n reports pending work until g sets the flags to 0.
+     * -1 is non-zero, so hasPendingBindings reports pending work until executeBindings sets the
+     * flags to 0.
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentBottomSheetBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public FragmentBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 must stay equal to one plus the largest index in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private FragmentBottomSheetBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Several arguments share a type, so a wrong index still casts and binds the wrong view.
         super(bindingComponent, root, 0
                 , (android.widget.RelativeLayout) bindings[2]
@@ -58,19 +59,19 @@ public class FragmentBottomSheetBindingImpl extends FragmentBottomSheetBindingBa
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // The root tag is cleared once the binding has been found.
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -80,6 +81,6 @@ public class FragmentBottomSheetBindingImpl extends FragmentBottomSheetBindingBa
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import com.tortafen.uninstallsystemapps.R;
 
 public class FragmentNavigationDrawerBindingImpl extends FragmentNavigationDrawerBindingBase {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Fifteen ids take indices 1 to 15, with the root LinearLayout at 0.
      */
@@ -41,12 +41,12 @@ public class FragmentNavigationDrawerBindingImpl extends FragmentNavigationDrawe
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentNavigationDrawerBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public FragmentNavigationDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is the root plus fifteen ids. It must grow whenever an id is added above.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private FragmentNavigationDrawerBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentNavigationDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow the table above. For example, application_version is 15, so bindings[15]
         // goes first.
         super(bindingComponent, root, 0
@@ -69,19 +69,19 @@ public class FragmentNavigationDrawerBindingImpl extends FragmentNavigationDrawe
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // The root's tag is cleared once the binding has been looked up.
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -91,6 +91,6 @@ public class FragmentNavigationDrawerBindingImpl extends FragmentNavigationDrawe
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import com.tortafen.uninstallsystemapps.R;
 
 public class RecyclerRowItemBindingImpl extends RecyclerRowItemBindingBase {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Five ids take indices 1 to 5 after the root at 0, so the array size is 6.
      */
@@ -27,16 +27,16 @@ public class RecyclerRowItemBindingImpl extends RecyclerRowItemBindingBase {
 
     private final RelativeLayout mboundView0;
     /**
-     * Non-zero means dirty. It stays dirty until g resets it to 0.
+     * Non-zero means dirty. It stays dirty until executeBindings resets it to 0.
      */
     private long mDirtyFlags = -1L;
 
-    public RecyclerRowItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public RecyclerRowItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the root plus five ids. It must match the id table.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerRowItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerRowItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The checkbox is index 5 but comes first here. The order follows the constructor
         // parameters, not the index order.
         super(bindingComponent, root, 0
@@ -48,19 +48,19 @@ public class RecyclerRowItemBindingImpl extends RecyclerRowItemBindingBase {
         );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -70,6 +70,6 @@ public class RecyclerRowItemBindingImpl extends RecyclerRowItemBindingBase {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

@@ -15,10 +15,10 @@ public class DialogHelper {
 
         // Call order follows the builder setup used by both helpers below; the dialog is built
         // only after all fields are set.
-        alert.k(title);
-        alert.f(body);
-        alert.i(buttonLabel, listener);
-        AlertDialog dialog = alert.a();
+        alert.setTitle(title);
+        alert.setMessage(body);
+        alert.setPositiveButton(buttonLabel, listener);
+        AlertDialog dialog = alert.create();
 
         // The message view exists only after show(), so the lookup below must stay after this
         // call.
@@ -34,13 +34,13 @@ public class DialogHelper {
     public static void showDialogTwoButtons(Context context, String title, String body, String buttonSystemLabel, DialogInterface.OnClickListener systemListener, String buttonUserLabel, DialogInterface.OnClickListener userListener) {
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        alert.k(title);
-        alert.f(body);
+        alert.setTitle(title);
+        alert.setMessage(body);
 
-        alert.i(buttonSystemLabel, systemListener);
-        alert.g(buttonUserLabel, userListener);
+        alert.setPositiveButton(buttonSystemLabel, systemListener);
+        alert.setNegativeButton(buttonUserLabel, userListener);
 
-        AlertDialog dialog = alert.a();
+        AlertDialog dialog = alert.create();
 
         dialog.show();
         // Apply the configured message text size
@@ -55,11 +55,11 @@ public class DialogHelper {
      */
     public static AlertDialog showProgressDialog(Context context, String title) {
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
-        alert.k(title);
+        alert.setTitle(title);
 
-        alert.l(R.layout.dialog_progress_circular);
+        alert.setView(R.layout.dialog_progress_circular);
 
-        AlertDialog dialog = alert.a();
+        AlertDialog dialog = alert.create();
         dialog.show();
 
         return dialog;

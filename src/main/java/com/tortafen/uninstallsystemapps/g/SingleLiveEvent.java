@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Each value set through h or j reaches an observer at most once, even after the observer is
- * attached again.
+ * Each value set through postValue or setValue reaches an observer at most once, even after the
+ * observer is attached again.
  */
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending;
@@ -21,7 +21,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
-        if (d()) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
@@ -37,16 +37,16 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void h(T value) {
+    public void postValue(T value) {
         // The flag is raised before the value is handed on, so the wrapped observer sees it as
         // pending.
         pending.set(true);
-        super.h(value);
+        super.postValue(value);
     }
 
     @Override
-    public void j(T value) {
+    public void setValue(T value) {
         pending.set(true);
-        super.j(value);
+        super.setValue(value);
     }
 }

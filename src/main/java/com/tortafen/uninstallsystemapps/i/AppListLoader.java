@@ -121,7 +121,7 @@ public class AppListLoader {
     private void publishApps() {
         // The published list is the same instance held in apps, and a later load replaces it
         // rather than clearing it.
-        appsLiveData.h(apps);
+        appsLiveData.postValue(apps);
     }
 
 

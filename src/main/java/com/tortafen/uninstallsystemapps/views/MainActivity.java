@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pixplicity.easyprefs.library.Prefs;
 import com.tortafen.uninstallsystemapps.R;
 import com.tortafen.uninstallsystemapps.UninstallSystemApps;
 import com.tortafen.uninstallsystemapps.adapter.AppsAdapter;
@@ -160,8 +161,8 @@ public class MainActivity extends BaseActivity implements
      * the flags stay as the list was delivered.
      */
     private void applyHideFilter() {
-        final boolean hSysPref = c.b.a.a.a.b("hide_system_apps", false);
-        final boolean hUserPref = c.b.a.a.a.b("hide_user_apps", false);
+        final boolean hSysPref = Prefs.getBoolean("hide_system_apps", false);
+        final boolean hUserPref = Prefs.getBoolean("hide_user_apps", false);
 
         if (hSysPref && !hUserPref) {
             getViewModel().toggleSelection(apps);
@@ -175,7 +176,7 @@ public class MainActivity extends BaseActivity implements
      * the one in saveRootObtained.
      */
     private boolean isRootObtained() {
-        return c.b.a.a.a.b(
+        return Prefs.getBoolean(
             "root_access_already_obtained",
             false);
     }
@@ -187,22 +188,22 @@ public class MainActivity extends BaseActivity implements
         searchItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionCollapse(final MenuItem item) {
-                binding.fab.u();
+                binding.fab.show();
                 return true;
             }
 
             @Override
             public boolean onMenuItemActionExpand(final MenuItem item) {
-                binding.fab.l();
+                binding.fab.hide();
                 return true;
             }
         });
     }
 
     private void setupSearchListener(SearchView searchView) {
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(final String query) {
+            public boolean onQueryTextChange(final String query) {
                 // Before the first list arrives there is nothing to filter.
                 if (apps == null) {
                     return false;
@@ -220,7 +221,7 @@ public class MainActivity extends BaseActivity implements
             }
 
             @Override
-            public boolean b(final String query) {
+            public boolean onQueryTextSubmit(final String query) {
                 return false;
             }
         });
@@ -237,8 +238,8 @@ public class MainActivity extends BaseActivity implements
      * combination, including both on or both off, sorts by install date.
      */
     private void applySortOrder() {
-        final boolean aOrderPref = c.b.a.a.a.b("alphabetical_order", true);
-        final boolean aDatePref = c.b.a.a.a.b("installation_date", false);
+        final boolean aOrderPref = Prefs.getBoolean("alphabetical_order", true);
+        final boolean aDatePref = Prefs.getBoolean("installation_date", false);
 
         if (aOrderPref && !aDatePref) {
             AppListViewModel viewModel = getViewModel();
@@ -285,7 +286,7 @@ public class MainActivity extends BaseActivity implements
      * Uses the same key that isRootObtained reads.
      */
     private void saveRootObtained(boolean obtained) {
-        c.b.a.a.a.e("root_access_already_obtained",
+        Prefs.putBoolean("root_access_already_obtained",
                                                    obtained);
     }
 
@@ -302,7 +303,7 @@ public class MainActivity extends BaseActivity implements
      * progress dialog is dismissed in onRemoveFinished.
      */
     private void performRemoval() {
-        final androidx.appcompat.app.b_2 dialog = DialogHelper.showProgressDialog(
+        final androidx.appcompat.app.AlertDialog dialog = DialogHelper.showProgressDialog(
             MainActivity.this,
             getResources().getString(R.string.progress_dialog_removing_apps));
         final AppListViewModel viewModel = getViewModel();
@@ -326,7 +327,7 @@ public class MainActivity extends BaseActivity implements
      * onResume observer.
      */
     private void onRemoveFinished(final Boolean removed,
-                                  final androidx.appcompat.app.b_2 dialog) {
+                                  final androidx.appcompat.app.AlertDialog dialog) {
         DialogHelper.dismissDialog(dialog);
         binding.swipeRefresh.setRefreshing(true);
         onRefresh();
