@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortafen.uninstallsystemapps.views.MainActivity;
@@ -42,6 +43,10 @@ import java.util.stream.Stream;
 public final class AppRun {
     public static final File DEVICE_ROOT = new File(System.getenv("DEVICE_ROOT"));
     public static ActivityController<MainActivity> controller;
+    /**
+     * The app lists itself too, as an unselected user app installed at time 0.
+     */
+    public static final String SELF_ROW = "Uninstall System Apps  com.tortafen.uninstallsystemapps  [ ]";
 
     private AppRun() {
     }
@@ -127,6 +132,23 @@ public final class AppRun {
             }
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Waits for the bottom sheet that MainActivity shows under the tag "TAG" and gives its dialog.
+     */
+    public static Dialog sheet(MainActivity main, Class<? extends DialogFragment> type) throws InterruptedException {
+        waitFor(() -> type.isInstance(main.getSupportFragmentManager().findFragmentByTag("TAG")));
+        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TAG")).getDialog();
+    }
+
+    public static void click(Dialog sheet, int id) throws InterruptedException {
+        sheet.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    public static void tick(MainActivity main, int row) {
+        ((CheckBox) list(main).getChildAt(row).findViewById(R.id.checkbox)).performClick();
     }
 
     public static RecyclerView list(MainActivity main) {

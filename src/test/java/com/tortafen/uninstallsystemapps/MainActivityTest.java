@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -23,7 +22,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final String SELF = "Uninstall System Apps  com.tortafen.uninstallsystemapps  [ ]";
 
     @Before
     public void setUp() throws Exception {
@@ -41,7 +39,7 @@ public class MainActivityTest {
 
         MainActivity main = AppRun.launch();
 
-        assertEquals(Arrays.asList("Notes  com.example.notes  [ ]", "Alarm  com.example.alarm  [ ]", SELF),
+        assertEquals(Arrays.asList("Notes  com.example.notes  [ ]", "Alarm  com.example.alarm  [ ]", AppRun.SELF_ROW),
                 AppRun.rows(main));
     }
 
@@ -53,7 +51,7 @@ public class MainActivityTest {
         MainActivity main = AppRun.launch();
 
         assertEquals(Arrays.asList("Alarm  com.example.alarm  [ ]", "Calculator  com.example.calculator  [ ]",
-                "Notes  com.example.notes  [ ]", SELF), AppRun.rows(main));
+                "Notes  com.example.notes  [ ]", AppRun.SELF_ROW), AppRun.rows(main));
     }
 
     @Test
@@ -89,7 +87,7 @@ public class MainActivityTest {
     public void tickingARowSelectsItsApp() throws Exception {
         MainActivity main = AppRun.launch();
 
-        ((CheckBox) AppRun.list(main).getChildAt(1).findViewById(R.id.checkbox)).performClick();
+        AppRun.tick(main, 1);
 
         assertEquals("Calculator  com.example.calculator  [x]", AppRun.rows(main).get(1));
         for (AppInfo app : main.getApps()) {

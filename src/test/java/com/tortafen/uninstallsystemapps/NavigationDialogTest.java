@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
 import com.tortafen.uninstallsystemapps.views.MainActivity;
 import com.tortafen.uninstallsystemapps.views.NavigationDialog;
 
@@ -38,17 +36,7 @@ public class NavigationDialogTest {
         main.findViewById(R.id.bar).findViewsWithText(navigation, AppRun.string(R.string.navigation),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         navigation.get(0).performClick();
-        AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG") instanceof NavigationDialog);
-        sheet = ((NavigationDialog) main.getSupportFragmentManager().findFragmentByTag("TAG")).getDialog();
-    }
-
-    private void click(int id) throws InterruptedException {
-        sheet.findViewById(id).performClick();
-        AppRun.waitFor(() -> true);
-    }
-
-    private void tick(int row) {
-        ((CheckBox) AppRun.list(main).getChildAt(row).findViewById(R.id.checkbox)).performClick();
+        sheet = AppRun.sheet(main, NavigationDialog.class);
     }
 
     @Test
@@ -58,30 +46,30 @@ public class NavigationDialogTest {
 
     @Test
     public void exportedSelectionIsImportedBack() throws Exception {
-        tick(0);
-        tick(1);
-        click(R.id.box_export_selected);
+        AppRun.tick(main, 0);
+        AppRun.tick(main, 1);
+        AppRun.click(sheet, R.id.box_export_selected);
         assertEquals(AppRun.string(R.string.selected_apps_exported), ShadowToast.getTextOfLatestToast());
-        tick(0);
-        tick(1);
+        AppRun.tick(main, 0);
+        AppRun.tick(main, 1);
         assertEquals("Notes  com.example.notes  [ ]", AppRun.rows(main).get(1));
 
-        click(R.id.box_import_selected);
+        AppRun.click(sheet, R.id.box_import_selected);
 
         assertEquals(Arrays.asList("Calculator  com.example.calculator  [x]", "Notes  com.example.notes  [x]",
-                "Uninstall System Apps  com.tortafen.uninstallsystemapps  [ ]"), AppRun.rows(main));
+                AppRun.SELF_ROW), AppRun.rows(main));
     }
 
     @Test
     public void importWithoutAnExportSaysThereIsNothing() throws Exception {
-        click(R.id.box_import_selected);
+        AppRun.click(sheet, R.id.box_import_selected);
 
         assertEquals(AppRun.string(R.string.nothing_to_import), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void feedbackOpensTheStorePage() throws Exception {
-        click(R.id.box_leave_feedback);
+        AppRun.click(sheet, R.id.box_leave_feedback);
 
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -90,7 +78,7 @@ public class NavigationDialogTest {
 
     @Test
     public void developerInfoShowsItsDialog() throws Exception {
-        click(R.id.box_info_developer);
+        AppRun.click(sheet, R.id.box_info_developer);
 
         assertEquals(AppRun.string(R.string.info_developer), AppRun.dialogTitle());
     }

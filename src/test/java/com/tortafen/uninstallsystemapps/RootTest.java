@@ -2,11 +2,9 @@ package com.tortafen.uninstallsystemapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.widget.CheckBox;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.tortafen.uninstallsystemapps.h.AppInfo;
@@ -46,10 +44,6 @@ public class RootTest {
         }
     }
 
-    private static void tick(MainActivity main, int row) {
-        ((CheckBox) AppRun.list(main).getChildAt(row).findViewById(R.id.checkbox)).performClick();
-    }
-
     @Test
     public void resumeShowsRootDeniedThenRootGrantedOnce() throws Exception {
         onDevice("su-denied").createNewFile();
@@ -85,7 +79,7 @@ public class RootTest {
     private MainActivity removeSelected() throws Exception {
         Prefs.putBoolean("hide_user_apps", true);
         MainActivity main = AppRun.launch();
-        tick(main, 0);
+        AppRun.tick(main, 0);
         select(main, "Notes");
 
         main.findViewById(R.id.fab).performClick();
@@ -119,7 +113,7 @@ public class RootTest {
     @Test
     public void removalThatFailsShowsTheError() throws Exception {
         MainActivity main = AppRun.launch();
-        tick(main, 0);
+        AppRun.tick(main, 0);
         main.findViewById(R.id.fab).performClick();
         onDevice("su-denied").createNewFile();
 

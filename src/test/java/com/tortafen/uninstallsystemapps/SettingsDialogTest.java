@@ -21,7 +21,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDialogTest {
-    private static final String SELF = "Uninstall System Apps  com.tortafen.uninstallsystemapps  [ ]";
     private static final String ALARM = "Alarm  com.example.alarm  [ ]";
     private static final String CALCULATOR = "Calculator  com.example.calculator  [ ]";
     private static final String NOTES = "Notes  com.example.notes  [ ]";
@@ -37,13 +36,7 @@ public class SettingsDialogTest {
         AppRun.install("com.example.alarm", "Alarm", false, 1_000);
         main = AppRun.launch();
         ((BottomAppBar) main.findViewById(R.id.bar)).getMenu().performIdentifierAction(R.id.app_bar_settings, 0);
-        AppRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG") instanceof SettingsDialog);
-        sheet = ((SettingsDialog) main.getSupportFragmentManager().findFragmentByTag("TAG")).getDialog();
-    }
-
-    private void click(int id) throws InterruptedException {
-        sheet.findViewById(id).performClick();
-        AppRun.waitFor(() -> true);
+        sheet = AppRun.sheet(main, SettingsDialog.class);
     }
 
     private boolean checked(int id) {
@@ -55,15 +48,15 @@ public class SettingsDialogTest {
         assertTrue(checked(R.id.checked_alphabetical_order));
         assertFalse(checked(R.id.checked_installation_date));
 
-        click(R.id.installation_date);
-        assertEquals(Arrays.asList(NOTES, CALCULATOR, ALARM, SELF), AppRun.rows(main));
+        AppRun.click(sheet, R.id.installation_date);
+        assertEquals(Arrays.asList(NOTES, CALCULATOR, ALARM, AppRun.SELF_ROW), AppRun.rows(main));
         assertFalse(checked(R.id.checked_alphabetical_order));
         assertTrue(checked(R.id.checked_installation_date));
         AppRun.refresh(main);
-        assertEquals(Arrays.asList(NOTES, CALCULATOR, ALARM, SELF), AppRun.rows(main));
+        assertEquals(Arrays.asList(NOTES, CALCULATOR, ALARM, AppRun.SELF_ROW), AppRun.rows(main));
 
-        click(R.id.alphabetical_order);
-        assertEquals(Arrays.asList(ALARM, CALCULATOR, NOTES, SELF), AppRun.rows(main));
+        AppRun.click(sheet, R.id.alphabetical_order);
+        assertEquals(Arrays.asList(ALARM, CALCULATOR, NOTES, AppRun.SELF_ROW), AppRun.rows(main));
         assertTrue(checked(R.id.checked_alphabetical_order));
         assertFalse(checked(R.id.checked_installation_date));
         assertTrue(Prefs.getBoolean("alphabetical_order", false));
@@ -75,17 +68,17 @@ public class SettingsDialogTest {
         assertFalse(checked(R.id.checked_system_apps));
         assertFalse(checked(R.id.checked_user_apps));
 
-        click(R.id.system_apps);
-        assertEquals(Arrays.asList(ALARM, NOTES, SELF), AppRun.rows(main));
+        AppRun.click(sheet, R.id.system_apps);
+        assertEquals(Arrays.asList(ALARM, NOTES, AppRun.SELF_ROW), AppRun.rows(main));
         assertTrue(checked(R.id.checked_system_apps));
         AppRun.refresh(main);
-        assertEquals(Arrays.asList(ALARM, NOTES, SELF), AppRun.rows(main));
+        assertEquals(Arrays.asList(ALARM, NOTES, AppRun.SELF_ROW), AppRun.rows(main));
 
-        click(R.id.user_apps);
-        assertEquals(Arrays.asList(ALARM, CALCULATOR, NOTES, SELF), AppRun.rows(main));
+        AppRun.click(sheet, R.id.user_apps);
+        assertEquals(Arrays.asList(ALARM, CALCULATOR, NOTES, AppRun.SELF_ROW), AppRun.rows(main));
         assertTrue(checked(R.id.checked_user_apps));
 
-        click(R.id.system_apps);
+        AppRun.click(sheet, R.id.system_apps);
         assertEquals(Arrays.asList(CALCULATOR), AppRun.rows(main));
         assertFalse(checked(R.id.checked_system_apps));
         assertTrue(Prefs.getBoolean("hide_user_apps", false));

@@ -21,6 +21,7 @@ public class Start {
         AppRun.install("com.example.notes", "Notes", false, 1_700_000_000_000L);
         MainActivity main = AppRun.launch();
         System.out.println("Device files under " + AppRun.DEVICE_ROOT);
+        System.out.println("Dialog: " + AppRun.dialogTitle());
         for (String row : AppRun.rows(main)) {
             System.out.println(row);
         }
