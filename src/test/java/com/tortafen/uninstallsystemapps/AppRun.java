@@ -43,6 +43,7 @@ import java.util.stream.Stream;
 public final class AppRun {
     public static final File DEVICE_ROOT = new File(System.getenv("DEVICE_ROOT"));
     public static ActivityController<MainActivity> controller;
+    public static Activity launchScreen;
     /**
      * The app lists itself too, as an unselected user app installed at time 0.
      */
@@ -103,7 +104,7 @@ public final class AppRun {
         Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         Class<? extends Activity> launchClass =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity launchScreen = Robolectric.buildActivity(launchClass, launcher).setup().get();
+        launchScreen = Robolectric.buildActivity(launchClass, launcher).setup().get();
         Intent next = shadowOf(launchScreen).getNextStartedActivity();
         controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = controller.get();
@@ -196,7 +197,7 @@ public final class AppRun {
         return titles;
     }
 
-    private static String title(Dialog dialog) {
+    public static String title(Dialog dialog) {
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 

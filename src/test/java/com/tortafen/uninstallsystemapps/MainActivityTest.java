@@ -2,7 +2,12 @@ package com.tortafen.uninstallsystemapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -41,6 +46,19 @@ public class MainActivityTest {
 
         assertEquals(Arrays.asList("Notes  com.example.notes  [ ]", "Alarm  com.example.alarm  [ ]", AppRun.SELF_ROW),
                 AppRun.rows(main));
+        assertTrue(AppRun.launchScreen.isFinishing());
+    }
+
+    @Test
+    public void launchListsAnAppWithAStyledLabel() throws Exception {
+        SpannableString label = new SpannableString("Weather");
+        label.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+        AppRun.install("com.example.weather", "Weather", false, 4_000);
+        PackageInfo info = AppRun.context().getPackageManager().getPackageInfo("com.example.weather", 0);
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(AppRun.context().getPackageManager()).installPackage(info);
+
+        assertTrue(AppRun.rows(AppRun.launch()).contains("Weather  com.example.weather  [ ]"));
     }
 
     @Test
@@ -78,6 +96,10 @@ public class MainActivityTest {
 
         ((SearchView) search.getActionView()).setQuery("", false);
         assertEquals(4, AppRun.rows(main).size());
+
+        ((SearchView) search.getActionView()).setQuery("calc", false);
+        AppRun.controller.pause().resume();
+        assertEquals(Arrays.asList("Calculator  com.example.calculator  [ ]"), AppRun.rows(main));
 
         search.collapseActionView();
         AppRun.waitFor(() -> fab.getVisibility() == View.VISIBLE);

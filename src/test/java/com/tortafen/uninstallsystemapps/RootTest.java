@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.tortafen.uninstallsystemapps.h.AppInfo;
@@ -108,6 +110,24 @@ public class RootTest {
         AppRun.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 
         assertTrue(onDevice("rebooted").exists());
+    }
+
+    @Test
+    public void secondRemovalClosesItsProgressDialog() throws Exception {
+        MainActivity main = removeSelected();
+        AppRun.clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        AppRun.waitFor(() -> !AppRun.rows(main).get(0).endsWith("[x]"));
+        AppRun.tick(main, 1);
+
+        main.findViewById(R.id.fab).performClick();
+        AppRun.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppRun.waitFor(() -> AppRun.string(R.string.alert_dialgo_title_reboot_now).equals(AppRun.dialogTitle()));
+
+        assertFalse(onDevice(gallery).exists());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && dialog.getWindow().getDecorView().getVisibility() == View.VISIBLE
+                    && AppRun.title(dialog).equals(AppRun.string(R.string.progress_dialog_removing_apps)));
+        }
     }
 
     @Test

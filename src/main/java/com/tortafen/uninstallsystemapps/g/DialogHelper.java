@@ -72,6 +72,6 @@ public class DialogHelper {
         if (dialog == null) {
             return;
         }
-        dialog.hide();
+        dialog.dismiss();
     }
 }

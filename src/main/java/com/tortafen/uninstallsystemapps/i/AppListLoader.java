@@ -64,9 +64,9 @@ public class AppListLoader {
     private Drawable getIcon(ApplicationInfo installedApp) {
         Drawable icon;
         try {
-            // The icon is looked up by processName. When the lookup fails, the platform default
+            // The icon is looked up by packageName. When the lookup fails, the platform default
             // activity icon is used instead.
-            icon = packageManager.getApplicationIcon(installedApp.processName);
+            icon = packageManager.getApplicationIcon(installedApp.packageName);
         } catch (PackageManager.NameNotFoundException e) {
             icon = getDefaultIcon();
         }
@@ -74,7 +74,7 @@ public class AppListLoader {
     }
 
     private String getLabel(ApplicationInfo installedApp) {
-        return (String) packageManager.getApplicationLabel(installedApp);
+        return packageManager.getApplicationLabel(installedApp).toString();
     }
 
     private String getPackageName(ApplicationInfo installedApp) {

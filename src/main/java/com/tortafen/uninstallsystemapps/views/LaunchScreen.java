@@ -41,5 +41,6 @@ public class LaunchScreen extends BaseActivity {
         startActivity(new Intent(
             LaunchScreen.this,
             MainActivity.class));
+        finish();
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Shows installed apps and removes the selected ones using root. The list arrives through LiveData
- * in onResume, and apps stays null until the first delivery.
+ * observed from onCreate, and apps stays null until the first delivery.
  */
 public class MainActivity extends BaseActivity implements
                                                       View.OnClickListener,
@@ -308,6 +308,8 @@ public class MainActivity extends BaseActivity implements
             getResources().getString(R.string.progress_dialog_removing_apps));
         final AppListViewModel viewModel = getViewModel();
         final SingleLiveEvent<Boolean> event = viewModel.removeApps(apps);
+        // The previous removal's observer would take this result with its own, closed dialog.
+        event.removeObservers(this);
         event.observe(this, removed -> {
             // A null value carries no result and is skipped.
             if (removed == null) {
@@ -324,7 +326,7 @@ public class MainActivity extends BaseActivity implements
 
     /**
      * The refresh spinner is turned on here and off again when the reloaded list reaches the
-     * onResume observer.
+     * onCreate observer.
      */
     private void onRemoveFinished(final Boolean removed,
                                   final androidx.appcompat.app.AlertDialog dialog) {
@@ -489,6 +491,18 @@ public class MainActivity extends BaseActivity implements
         setupFab();
         setupSwipeRefresh();
         showProgress();
+        final AppListViewModel viewModel = getViewModel();
+        final LiveData<List<AppInfo>> todoLiveData = viewModel.getApps();
+        // Lists arrive after the initial load and after every refresh. A null list is ignored.
+        todoLiveData.observe(this, simpleApps -> {
+            if (simpleApps == null) {
+                return;
+            }
+            setApps((ArrayList<AppInfo>) simpleApps);
+            refreshList();
+            showList();
+            binding.swipeRefresh.setRefreshing(false);
+        });
     }
 
     @Override
@@ -523,18 +537,6 @@ public class MainActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        final AppListViewModel viewModel = getViewModel();
-        final LiveData<List<AppInfo>> todoLiveData = viewModel.getApps();
-        // Lists arrive after the initial load and after every refresh. A null list is ignored.
-        todoLiveData.observe(this, simpleApps -> {
-            if (simpleApps == null) {
-                return;
-            }
-            setApps((ArrayList<AppInfo>) simpleApps);
-            refreshList();
-            showList();
-            binding.swipeRefresh.setRefreshing(false);
-        });
         // Runs on every resume, so the no-root dialogs can reappear. The granted message shows
         // only once while access lasts.
         checkRootAccess();
