@@ -180,10 +180,17 @@ public final class AppRun {
      */
     public static String dialogTitle() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.getWindow().getDecorView().getVisibility() != View.VISIBLE) {
+        if (dialog == null || !showing(dialog)) {
             return null;
         }
         return title(dialog);
+    }
+
+    /**
+     * Shown and not hidden: a hidden dialog still counts as showing to Android.
+     */
+    public static boolean showing(Dialog dialog) {
+        return dialog.isShowing() && dialog.getWindow().getDecorView().getVisibility() == View.VISIBLE;
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.tortafen.uninstallsystemapps.h.AppInfo;
@@ -125,7 +124,7 @@ public class RootTest {
 
         assertFalse(onDevice(gallery).exists());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.isShowing() && dialog.getWindow().getDecorView().getVisibility() == View.VISIBLE
+            assertFalse(AppRun.showing(dialog)
                     && AppRun.title(dialog).equals(AppRun.string(R.string.progress_dialog_removing_apps)));
         }
     }
