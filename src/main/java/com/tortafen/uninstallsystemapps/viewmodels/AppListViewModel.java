@@ -24,7 +24,7 @@ import java.util.List;
 public class AppListViewModel extends AppViewModel {
     private final RootAppRemover remover;
 
-    private AppListLoader getAppComponent() {
+    private AppListLoader getAppListLoader() {
         UninstallSystemApps app = (UninstallSystemApps) getApplication();
         return app.getAppContainer().getAppListLoader();
     }
@@ -91,14 +91,14 @@ public class AppListViewModel extends AppViewModel {
     }
 
     public LiveData<List<AppInfo>> getApps() {
-        final AppListLoader loader = getAppComponent();
+        final AppListLoader loader = getAppListLoader();
         return loader.getApps();
     }
 
     /**
      * Shows user apps only: each item is visible exactly when it is not a system app.
      */
-    public List<AppInfo> toggleSelection(final List<AppInfo> apps) {
+    public List<AppInfo> showUserAppsOnly(final List<AppInfo> apps) {
         for (final AppInfo appInfo : apps) {
             if (!appInfo.isSystemApp()) {
                 appInfo.setVisible(true);
@@ -112,7 +112,7 @@ public class AppListViewModel extends AppViewModel {
     /**
      * Shows system apps only: each item is visible exactly when it is a system app.
      */
-    public List<AppInfo> syncSelection(final List<AppInfo> result) {
+    public List<AppInfo> showSystemAppsOnly(final List<AppInfo> result) {
         for (final AppInfo appInfo : result) {
             appInfo.setVisible(appInfo.isSystemApp());
         }
@@ -145,7 +145,7 @@ public class AppListViewModel extends AppViewModel {
     }
 
     public void refresh() {
-        final AppListLoader loader = getAppComponent();
+        final AppListLoader loader = getAppListLoader();
         loader.loadApps();
     }
 
@@ -158,14 +158,14 @@ public class AppListViewModel extends AppViewModel {
         return remover.getRemovalResult();
     }
 
-    public List<AppInfo> selectAll(final List<AppInfo> result) {
+    public List<AppInfo> showAllApps(final List<AppInfo> result) {
         for (final AppInfo i : result) {
             i.setVisible(true);
         }
         return result;
     }
 
-    public List<AppInfo> resetFlags(final List<AppInfo> result) {
+    public List<AppInfo> clearSelection(final List<AppInfo> result) {
         for (final AppInfo i : result) {
             i.setSelected(false);
         }
@@ -173,9 +173,9 @@ public class AppListViewModel extends AppViewModel {
     }
 
     public AppListViewModel(Application application,
-                            RootAppRemover mRemover) {
+                            RootAppRemover remover) {
         super(application);
-        this.remover = mRemover;
+        this.remover = remover;
     }
 
     public static class Factory extends ViewModelProvider.NewInstanceFactory {

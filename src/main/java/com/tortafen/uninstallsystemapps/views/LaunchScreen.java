@@ -7,7 +7,7 @@ import com.tortafen.uninstallsystemapps.UninstallSystemApps;
 import com.tortafen.uninstallsystemapps.i.AppListLoader;
 
 public class LaunchScreen extends BaseActivity {
-    private AppListLoader getAppComponent() {
+    private AppListLoader getAppListLoader() {
         UninstallSystemApps app = (UninstallSystemApps) getApplication();
         return app.getAppContainer().getAppListLoader();
     }
@@ -36,7 +36,7 @@ public class LaunchScreen extends BaseActivity {
 
         // Loading starts here so the shared loader is already fetching when MainActivity begins
         // observing it.
-        final AppListLoader loader = getAppComponent();
+        final AppListLoader loader = getAppListLoader();
         loader.loadApps();
         startActivity(new Intent(
             LaunchScreen.this,

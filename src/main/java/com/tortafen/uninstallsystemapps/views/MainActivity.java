@@ -165,9 +165,9 @@ public class MainActivity extends BaseActivity implements
         final boolean hUserPref = Prefs.getBoolean("hide_user_apps", false);
 
         if (hSysPref && !hUserPref) {
-            getViewModel().toggleSelection(apps);
+            getViewModel().showUserAppsOnly(apps);
         } else if (hUserPref && !hSysPref) {
-            getViewModel().syncSelection(apps);
+            getViewModel().showSystemAppsOnly(apps);
         }
     }
 
@@ -419,29 +419,30 @@ public class MainActivity extends BaseActivity implements
     }
 
     /**
-     * resetFlags runs first so that selections made under the previous filter do not carry over.
+     * clearSelection runs first so that selections made under the previous filter do not carry
+     * over.
      */
     @Override
     public void onShowAllApps() {
         final AppListViewModel viewModel = getViewModel();
-        viewModel.resetFlags(apps);
-        viewModel.selectAll(apps);
+        viewModel.clearSelection(apps);
+        viewModel.showAllApps(apps);
         refreshList();
     }
 
     @Override
     public void onShowSystemAppsOnly() {
         final AppListViewModel viewModel = getViewModel();
-        viewModel.resetFlags(apps);
-        viewModel.syncSelection(apps);
+        viewModel.clearSelection(apps);
+        viewModel.showSystemAppsOnly(apps);
         refreshList();
     }
 
     @Override
     public void onShowUserAppsOnly() {
         final AppListViewModel viewModel = getViewModel();
-        viewModel.resetFlags(apps);
-        viewModel.toggleSelection(apps);
+        viewModel.clearSelection(apps);
+        viewModel.showUserAppsOnly(apps);
         refreshList();
     }
 
