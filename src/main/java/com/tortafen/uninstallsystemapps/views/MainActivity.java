@@ -9,6 +9,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -161,12 +162,12 @@ public class MainActivity extends BaseActivity implements
      * the flags stay as the list was delivered.
      */
     private void applyHideFilter() {
-        final boolean hSysPref = Prefs.getBoolean("hide_system_apps", false);
-        final boolean hUserPref = Prefs.getBoolean("hide_user_apps", false);
+        final boolean hideSystemApps = Prefs.getBoolean("hide_system_apps", false);
+        final boolean hideUserApps = Prefs.getBoolean("hide_user_apps", false);
 
-        if (hSysPref && !hUserPref) {
+        if (hideSystemApps && !hideUserApps) {
             getViewModel().showUserAppsOnly(apps);
-        } else if (hUserPref && !hSysPref) {
+        } else if (hideUserApps && !hideSystemApps) {
             getViewModel().showSystemAppsOnly(apps);
         }
     }
@@ -238,15 +239,13 @@ public class MainActivity extends BaseActivity implements
      * combination, including both on or both off, sorts by install date.
      */
     private void applySortOrder() {
-        final boolean aOrderPref = Prefs.getBoolean("alphabetical_order", true);
-        final boolean aDatePref = Prefs.getBoolean("installation_date", false);
+        final boolean alphabeticalOrder = Prefs.getBoolean("alphabetical_order", true);
+        final boolean installationDate = Prefs.getBoolean("installation_date", false);
 
-        if (aOrderPref && !aDatePref) {
-            AppListViewModel viewModel = getViewModel();
-            viewModel.sortByName(apps);
+        if (alphabeticalOrder && !installationDate) {
+            getViewModel().sortByName(apps);
         } else {
-            AppListViewModel viewModel = getViewModel();
-            viewModel.sortByInstallDate(apps);
+            getViewModel().sortByInstallDate(apps);
         }
     }
 
@@ -303,7 +302,7 @@ public class MainActivity extends BaseActivity implements
      * progress dialog is dismissed in onRemoveFinished.
      */
     private void performRemoval() {
-        final androidx.appcompat.app.AlertDialog dialog = DialogHelper.showProgressDialog(
+        final AlertDialog dialog = DialogHelper.showProgressDialog(
             MainActivity.this,
             getResources().getString(R.string.progress_dialog_removing_apps));
         final AppListViewModel viewModel = getViewModel();
@@ -329,7 +328,7 @@ public class MainActivity extends BaseActivity implements
      * onCreate observer.
      */
     private void onRemoveFinished(final Boolean removed,
-                                  final androidx.appcompat.app.AlertDialog dialog) {
+                                  final AlertDialog dialog) {
         DialogHelper.dismissDialog(dialog);
         binding.swipeRefresh.setRefreshing(true);
         onRefresh();
@@ -410,8 +409,8 @@ public class MainActivity extends BaseActivity implements
     protected AppListViewModel getViewModel() {
         if (viewModel == null) {
             final Application appContext = getApplication();
-            final UninstallSystemApps data = (UninstallSystemApps) appContext;
-            final RootAppRemover remover = data.getAppContainer().getRootAppRemover();
+            final UninstallSystemApps app = (UninstallSystemApps) appContext;
+            final RootAppRemover remover = app.getAppContainer().getRootAppRemover();
             final AppListViewModel.Factory factory = new AppListViewModel.Factory(appContext, remover);
             viewModel = ViewModelProviders.of(this, factory).get(AppListViewModel.class);
         }
@@ -493,13 +492,13 @@ public class MainActivity extends BaseActivity implements
         setupSwipeRefresh();
         showProgress();
         final AppListViewModel viewModel = getViewModel();
-        final LiveData<List<AppInfo>> todoLiveData = viewModel.getApps();
+        final LiveData<List<AppInfo>> appsLiveData = viewModel.getApps();
         // Lists arrive after the initial load and after every refresh. A null list is ignored.
-        todoLiveData.observe(this, simpleApps -> {
-            if (simpleApps == null) {
+        appsLiveData.observe(this, loadedApps -> {
+            if (loadedApps == null) {
                 return;
             }
-            setApps((ArrayList<AppInfo>) simpleApps);
+            setApps((ArrayList<AppInfo>) loadedApps);
             refreshList();
             showList();
             binding.swipeRefresh.setRefreshing(false);
