@@ -12,7 +12,7 @@ import com.tortafen.uninstallsystemapps.data.PreferencesRepository;
 public class AppContainer {
 
     private static AppContainer instance;
-    private final AppListLoader repository;
+    private final AppListLoader appListLoader;
     private final PreferencesRepository preferences;
     private final RootAppRemover rootAppRemover;
 
@@ -20,7 +20,7 @@ public class AppContainer {
      * Private, so instances come only from getInstance.
      */
     private AppContainer(Context context, final AppExecutors appExecutors) {
-        repository = new AppListLoader(context, appExecutors);
+        appListLoader = new AppListLoader(context, appExecutors);
         preferences = new PreferencesRepository(appExecutors);
         rootAppRemover = new RootAppRemover(appExecutors);
     }
@@ -42,7 +42,7 @@ public class AppContainer {
     }
 
     public AppListLoader getAppListLoader() {
-        return repository;
+        return appListLoader;
     }
 
     public PreferencesRepository getPreferences() {

@@ -20,11 +20,11 @@ public class UninstallSystemApps extends Application {
         appExecutors = new AppExecutors();
 
         // This setup runs once per process, after the executors exist.
-        Prefs.Builder allowRoot = new Prefs.Builder();
-        allowRoot.setContext(this);
-        allowRoot.setMode(0);
-        allowRoot.setPrefsName("com.tortafen.uninstallsystemapps");
-        allowRoot.setUseDefaultSharedPreference(true);
-        allowRoot.build();
+        Prefs.Builder prefsBuilder = new Prefs.Builder();
+        prefsBuilder.setContext(this);
+        prefsBuilder.setMode(MODE_PRIVATE);
+        prefsBuilder.setPrefsName("com.tortafen.uninstallsystemapps");
+        prefsBuilder.setUseDefaultSharedPreference(true);
+        prefsBuilder.build();
     }
 }

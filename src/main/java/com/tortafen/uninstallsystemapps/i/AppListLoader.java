@@ -43,8 +43,8 @@ public class AppListLoader {
     }
 
     private void processApps(List<ApplicationInfo> installedApps) {
-        for (ApplicationInfo packageInfo : installedApps) {
-            buildAppInfo(packageInfo);
+        for (ApplicationInfo installedApp : installedApps) {
+            buildAppInfo(installedApp);
         }
     }
 
@@ -97,7 +97,7 @@ public class AppListLoader {
     }
 
     private Date getInstallTime(String appPackageName) {
-        Long installTime;
+        long installTime;
         try {
             installTime = packageManager.getPackageInfo(appPackageName, 0).firstInstallTime;
         } catch (PackageManager.NameNotFoundException e) {
@@ -113,9 +113,9 @@ public class AppListLoader {
         packageManager = context.getPackageManager();
     }
 
-    private boolean isSystemApp(ApplicationInfo packageInfo) {
+    private boolean isSystemApp(ApplicationInfo installedApp) {
         // Only FLAG_SYSTEM is tested. Other bits in flags do not affect the result.
-        return (packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM;
+        return (installedApp.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM;
     }
 
     private void publishApps() {
