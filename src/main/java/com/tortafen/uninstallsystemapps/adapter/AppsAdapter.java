@@ -96,7 +96,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //Associate the ViewHolder to our binding class
-        binding = (RecyclerRowItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.recycler_row_item, parent, false);
         // The holder is built from this inflated view. The binding obtained just above is replaced
         // in the holder's constructor.
@@ -122,7 +122,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
             super(view);
             // The stored binding is overwritten on every new holder. Only the view fields copied
             // below belong to this holder.
-            binding = (RecyclerRowItemBindingBase) DataBindingUtil.bind(view);
+            binding = DataBindingUtil.bind(view);
             icon = binding.imageView;
             title = binding.primaryText;
             subtitle = binding.secondaryText;

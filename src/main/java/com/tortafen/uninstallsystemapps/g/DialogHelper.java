@@ -31,14 +31,14 @@ public class DialogHelper {
         message.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 
-    public static void showDialogTwoButtons(Context context, String title, String body, String buttonSystemLabel, DialogInterface.OnClickListener systemListener, String buttonUserLabel, DialogInterface.OnClickListener userListener) {
+    public static void showDialogTwoButtons(Context context, String title, String body, String positiveLabel, DialogInterface.OnClickListener positiveListener, String negativeLabel, DialogInterface.OnClickListener negativeListener) {
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
         alert.setTitle(title);
         alert.setMessage(body);
 
-        alert.setPositiveButton(buttonSystemLabel, systemListener);
-        alert.setNegativeButton(buttonUserLabel, userListener);
+        alert.setPositiveButton(positiveLabel, positiveListener);
+        alert.setNegativeButton(negativeLabel, negativeListener);
 
         AlertDialog dialog = alert.create();
 
